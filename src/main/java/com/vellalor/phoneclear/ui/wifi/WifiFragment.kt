@@ -82,18 +82,18 @@ class WifiFragment : BaseBindingFragment<FragmentWifiBinding>() {
             findNavController().navigate(R.id.toHistoryFragment)
         }
         observe(this, vm.wifiLiveData) {
-            isSpeed = it.isSpeed
+            isSpeed = it.speed
             // While a test runs, the gauge shows download speed once it is positive and upload
             // speed otherwise. When idle, it resets to 0.
             if (!isSpeed) {
                 if (it.speedDown > 0) {
-                    binding.speed.setCurrentSpeed(it.speedDown)
+                    binding.speed.currentSpeed = it.speedDown
                 } else {
-                    binding.speed.setCurrentSpeed(it.speedUp)
+                    binding.speed.currentSpeed = it.speedUp
                 }
 
             } else {
-                binding.speed.setCurrentSpeed(0)
+                binding.speed.currentSpeed = 0L
             }
         }
     }

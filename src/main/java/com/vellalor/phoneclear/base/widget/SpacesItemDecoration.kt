@@ -1,0 +1,71 @@
+package com.vellalor.phoneclear.base.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A divider after each item of a list: below it when [orientation] is 1 (vertical), to its right
+ * when 0. The first [skipStart] and the last [skipEnd] items get none.
+ */
+class SpacesItemDecoration(
+    private val context: Context,
+    private val orientation: Int = 1,
+    private val skipStart: Int = 0,
+    private val skipEnd: Int = 1
+) : RecyclerView.ItemDecoration() {
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var size = 0
+    private var insetStart = 0
+    private var insetEnd = 0
+
+    /**
+     * [height] is the divider's thickness in px; [left] and [right] (dp) inset the drawn line from
+     * the list's edges (top and bottom for a horizontal list).
+     */
+    fun setParam(colorRes: Int, height: Int, left: Float = 0f, right: Float = 0f): SpacesItemDecoration {
+        paint.color = ContextCompat.getColor(context, colorRes)
+        size = height
+        val density = context.resources.displayMetrics.density
+        insetStart = (left * density + 0.5f).toInt()
+        insetEnd = (right * density + 0.5f).toInt()
+        return this
+    }
+
+    private fun hasDivider(parent: RecyclerView, view: View, count: Int): Boolean {
+        val pos = parent.getChildAdapterPosition(view)
+        return pos != RecyclerView.NO_POSITION && pos >= skipStart && pos < count - skipEnd
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (!hasDivider(parent, view, state.itemCount)) return
+        if (orientation == 1) outRect.bottom = size else outRect.right = size
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if (size <= 0) return
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (!hasDivider(parent, child, state.itemCount)) continue
+            val lp = child.layoutParams as RecyclerView.LayoutParams
+            if (orientation == 1) {
+                val top = child.bottom + lp.bottomMargin + child.translationY
+                c.drawRect(
+                    (parent.paddingLeft + insetStart).toFloat(), top,
+                    (parent.width - parent.paddingRight - insetEnd).toFloat(), top + size, paint
+                )
+            } else {
+                val left = child.right + lp.rightMargin + child.translationX
+                c.drawRect(
+                    left, (parent.paddingTop + insetStart).toFloat(),
+                    left + size, (parent.height - parent.paddingBottom - insetEnd).toFloat(), paint
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.vellalor.phoneclear.data
+
+import android.graphics.drawable.Drawable
+
+class AppEntity(
+    val name: String,
+    val icon: Drawable?,
+    val packagerName: String,
+    val firstInstallTime: Long,
+    val appBytes: Long
+) {
+    var check = false
+}

@@ -1,0 +1,3 @@
+package com.vellalor.phoneclear.data
+
+class ClearBean(val icon: Int, val title: String, val desc: String)

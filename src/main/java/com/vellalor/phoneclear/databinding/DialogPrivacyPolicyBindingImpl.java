@@ -1,0 +1,15 @@
+package com.vellalor.phoneclear.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.vellalor.phoneclear.R;
+
+public class DialogPrivacyPolicyBindingImpl extends DialogPrivacyPolicyBinding {
+    private static final SparseIntArray sViewsWithIds = ids(1, R.id.content, R.id.disagree, R.id.agree);
+
+    public DialogPrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        init(root);
+    }
+}

@@ -1,0 +1,38 @@
+package com.vellalor.phoneclear.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import com.vellalor.phoneclear.R;
+import com.vellalor.phoneclear.data.AppEntity;
+
+public abstract class ItemUninstallBinding extends SimpleBinding {
+    public final ImageView icon;
+    public final TextView name;
+    public final TextView size;
+    public final ImageView select;
+    protected AppEntity mData;
+
+    protected ItemUninstallBinding(Object bindingComponent, View root, int localFieldCount, Object[] bindings) {
+        super(bindingComponent, root, localFieldCount);
+        icon = (ImageView) bindings[1];
+        name = (TextView) bindings[2];
+        size = (TextView) bindings[3];
+        select = (ImageView) bindings[4];
+    }
+
+    public abstract void setData(AppEntity data);
+
+    public AppEntity getData() { return mData; }
+
+    public static ItemUninstallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_uninstall, root, attachToRoot);
+    }
+
+    public static ItemUninstallBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+}

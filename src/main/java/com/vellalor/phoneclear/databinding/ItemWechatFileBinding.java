@@ -1,0 +1,38 @@
+package com.vellalor.phoneclear.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import com.vellalor.phoneclear.R;
+import com.vellalor.phoneclear.data.FileBean;
+
+public abstract class ItemWechatFileBinding extends SimpleBinding {
+    public final ImageView icon;
+    public final TextView name;
+    public final TextView size;
+    public final ImageView select;
+    protected FileBean mData;
+
+    protected ItemWechatFileBinding(Object bindingComponent, View root, int localFieldCount, Object[] bindings) {
+        super(bindingComponent, root, localFieldCount);
+        icon = (ImageView) bindings[1];
+        name = (TextView) bindings[2];
+        size = (TextView) bindings[3];
+        select = (ImageView) bindings[4];
+    }
+
+    public abstract void setData(FileBean data);
+
+    public FileBean getData() { return mData; }
+
+    public static ItemWechatFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_wechat_file, root, attachToRoot);
+    }
+
+    public static ItemWechatFileBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+}
