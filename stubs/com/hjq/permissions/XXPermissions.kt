@@ -115,8 +115,8 @@ class PermissionFragment : Fragment() {
         // Denied and no rationale to show: the system dialog won't come up again.
         val never = denied.any { it == USAGE || !shouldShowRequestPermissionRationale(it) }
         remove()
-        if (granted.isNotEmpty()) cb.onGranted(granted, denied.isEmpty())
-        if (denied.isNotEmpty()) cb.onDenied(denied, never)
+        // One answer: granted when all are, else denied.
+        if (denied.isEmpty()) cb.onGranted(granted, true) else cb.onDenied(denied, never)
     }
 
     private fun remove() {

@@ -24,8 +24,4 @@ public abstract class ActivityAnimClearBinding extends SimpleBinding {
     public static ActivityAnimClearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_anim_clear, root, attachToRoot);
     }
-
-    public static ActivityAnimClearBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

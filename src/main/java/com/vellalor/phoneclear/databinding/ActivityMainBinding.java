@@ -21,8 +21,4 @@ public abstract class ActivityMainBinding extends SimpleBinding {
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot);
     }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -18,8 +18,4 @@ public abstract class ActivityPrivacyPolicyBinding extends SimpleBinding {
     public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_privacy_policy, root, attachToRoot);
     }
-
-    public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -15,8 +15,4 @@ public abstract class ActivitySplashBinding extends SimpleBinding {
     public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_splash, root, attachToRoot);
     }
-
-    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

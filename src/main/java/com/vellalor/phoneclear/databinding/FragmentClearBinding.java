@@ -36,8 +36,4 @@ public abstract class FragmentClearBinding extends SimpleBinding {
     public static FragmentClearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_clear, root, attachToRoot);
     }
-
-    public static FragmentClearBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

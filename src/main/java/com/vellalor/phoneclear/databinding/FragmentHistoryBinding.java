@@ -24,8 +24,4 @@ public abstract class FragmentHistoryBinding extends SimpleBinding {
     public static FragmentHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_history, root, attachToRoot);
     }
-
-    public static FragmentHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -18,8 +18,4 @@ public abstract class FragmentSettingBinding extends SimpleBinding {
     public static FragmentSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_setting, root, attachToRoot);
     }
-
-    public static FragmentSettingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -24,8 +24,4 @@ public abstract class FragmentSystemImageVideoClearBinding extends SimpleBinding
     public static FragmentSystemImageVideoClearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_system_image_video_clear, root, attachToRoot);
     }
-
-    public static FragmentSystemImageVideoClearBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -24,8 +24,4 @@ public abstract class FragmentUninstallBinding extends SimpleBinding {
     public static FragmentUninstallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_uninstall, root, attachToRoot);
     }
-
-    public static FragmentUninstallBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -21,8 +21,4 @@ public abstract class FragmentUnistallBinding extends SimpleBinding {
     public static FragmentUnistallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_unistall, root, attachToRoot);
     }
-
-    public static FragmentUnistallBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

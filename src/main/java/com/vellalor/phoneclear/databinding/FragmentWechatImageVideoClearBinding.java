@@ -24,8 +24,4 @@ public abstract class FragmentWechatImageVideoClearBinding extends SimpleBinding
     public static FragmentWechatImageVideoClearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_wechat_image_video_clear, root, attachToRoot);
     }
-
-    public static FragmentWechatImageVideoClearBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -41,8 +41,4 @@ public abstract class FragmentWifiBinding extends SimpleBinding {
     public static FragmentWifiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_wifi, root, attachToRoot);
     }
-
-    public static FragmentWifiBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -24,8 +24,4 @@ public abstract class FragmentWxClearSuccessBinding extends SimpleBinding {
     public static FragmentWxClearSuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_wx_clear_success, root, attachToRoot);
     }
-
-    public static FragmentWxClearSuccessBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

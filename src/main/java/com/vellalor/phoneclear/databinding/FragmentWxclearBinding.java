@@ -28,8 +28,4 @@ public abstract class FragmentWxclearBinding extends SimpleBinding {
     public static FragmentWxclearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_wxclear, root, attachToRoot);
     }
-
-    public static FragmentWxclearBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

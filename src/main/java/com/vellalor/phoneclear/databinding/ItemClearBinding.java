@@ -24,13 +24,7 @@ public abstract class ItemClearBinding extends SimpleBinding {
 
     public abstract void setData(ClearBean data);
 
-    public ClearBean getData() { return mData; }
-
     public static ItemClearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_clear, root, attachToRoot);
-    }
-
-    public static ItemClearBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

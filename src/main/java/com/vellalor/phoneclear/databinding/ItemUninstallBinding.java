@@ -26,13 +26,7 @@ public abstract class ItemUninstallBinding extends SimpleBinding {
 
     public abstract void setData(AppEntity data);
 
-    public AppEntity getData() { return mData; }
-
     public static ItemUninstallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_uninstall, root, attachToRoot);
-    }
-
-    public static ItemUninstallBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

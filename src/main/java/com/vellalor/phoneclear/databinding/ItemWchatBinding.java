@@ -26,13 +26,7 @@ public abstract class ItemWchatBinding extends SimpleBinding {
 
     public abstract void setData(WxQq data);
 
-    public WxQq getData() { return mData; }
-
     public static ItemWchatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_wchat, root, attachToRoot);
-    }
-
-    public static ItemWchatBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

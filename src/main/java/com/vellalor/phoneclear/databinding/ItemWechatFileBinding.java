@@ -26,13 +26,7 @@ public abstract class ItemWechatFileBinding extends SimpleBinding {
 
     public abstract void setData(FileBean data);
 
-    public FileBean getData() { return mData; }
-
     public static ItemWechatFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_wechat_file, root, attachToRoot);
-    }
-
-    public static ItemWechatFileBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

@@ -21,13 +21,7 @@ public abstract class ItemWechatImgVideoBinding extends SimpleBinding {
 
     public abstract void setData(FileBean data);
 
-    public FileBean getData() { return mData; }
-
     public static ItemWechatImgVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_wechat_img_video, root, attachToRoot);
-    }
-
-    public static ItemWechatImgVideoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

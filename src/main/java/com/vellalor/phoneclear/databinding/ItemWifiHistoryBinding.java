@@ -31,13 +31,7 @@ public abstract class ItemWifiHistoryBinding extends SimpleBinding {
 
     public abstract void setData(WifiSpeedBean data);
 
-    public WifiSpeedBean getData() { return mData; }
-
     public static ItemWifiHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_wifi_history, root, attachToRoot);
-    }
-
-    public static ItemWifiHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

@@ -220,7 +220,7 @@ class MainViewModel :ViewModel(){
   fun cancelSpeed() {
     // An empty sample list gives 0 instead of an exception from Collections.max.
     val max = if(uploadSizes.size>0) Collections.max(uploadSizes) else 0L
-    val download = if(uploadSizes.size > 0) Collections.max(downloadSizes) else 0L
+    val download = if(downloadSizes.size > 0) Collections.max(downloadSizes) else 0L
     val wifi = _wifiLiveData.value
     wifi?.displaySpeed = false
     wifi?.speed = true

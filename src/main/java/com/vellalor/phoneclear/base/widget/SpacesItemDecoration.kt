@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A divider after each item of a list: below it when [orientation] is 1 (vertical), to its right
- * when 0. The first [skipStart] and the last [skipEnd] items get none.
+ * A divider below each item of a vertical list ([orientation] 1, the only one its callers use).
+ * The first [skipStart] and the last [skipEnd] items get none.
  */
 class SpacesItemDecoration(
     private val context: Context,
@@ -26,7 +26,7 @@ class SpacesItemDecoration(
 
     /**
      * [height] is the divider's thickness in px; [left] and [right] (dp) inset the drawn line from
-     * the list's edges (top and bottom for a horizontal list).
+     * the list's edges.
      */
     fun setParam(colorRes: Int, height: Int, left: Float = 0f, right: Float = 0f): SpacesItemDecoration {
         paint.color = ContextCompat.getColor(context, colorRes)
@@ -44,7 +44,7 @@ class SpacesItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (!hasDivider(parent, view, state.itemCount)) return
-        if (orientation == 1) outRect.bottom = size else outRect.right = size
+        outRect.bottom = size
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -52,20 +52,11 @@ class SpacesItemDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             if (!hasDivider(parent, child, state.itemCount)) continue
-            val lp = child.layoutParams as RecyclerView.LayoutParams
-            if (orientation == 1) {
-                val top = child.bottom + lp.bottomMargin + child.translationY
-                c.drawRect(
-                    (parent.paddingLeft + insetStart).toFloat(), top,
-                    (parent.width - parent.paddingRight - insetEnd).toFloat(), top + size, paint
-                )
-            } else {
-                val left = child.right + lp.rightMargin + child.translationX
-                c.drawRect(
-                    left, (parent.paddingTop + insetStart).toFloat(),
-                    left + size, (parent.height - parent.paddingBottom - insetEnd).toFloat(), paint
-                )
-            }
+            val top = child.bottom + child.translationY
+            c.drawRect(
+                (parent.paddingLeft + insetStart).toFloat(), top,
+                (parent.width - parent.paddingRight - insetEnd).toFloat(), top + size, paint
+            )
         }
     }
 }
