@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.update
 object CacheManager {
     private const val TABLE = "wifi_speed"
 
-    private val helper by lazy {
+    /** Opened for each use and closed after it, on the app's current context. */
+    private fun <R> database(block: (SQLiteDatabase) -> R): R =
         object : SQLiteOpenHelper(GlobalUtil.context, "cache.db", null, 1) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
@@ -26,8 +27,7 @@ object CacheManager {
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
-    }
+        }.use { block(it.writableDatabase) }
 
     /** Bumped by every insert and delete, so collectors query again. */
     private val version = MutableStateFlow(0)
@@ -42,12 +42,12 @@ object CacheManager {
             put("doudong", bean.doudong)
             put("time", bean.time)
         }
-        bean.id = helper.writableDatabase.insert(TABLE, null, values)
+        bean.id = database { it.insert(TABLE, null, values) }
         version.update { it + 1 }
     }
 
     fun deleteWifiSpeed(bean: WifiSpeedBean) {
-        helper.writableDatabase.delete(TABLE, "id = ?", arrayOf(bean.id.toString()))
+        database { it.delete(TABLE, "id = ?", arrayOf(bean.id.toString())) }
         version.update { it + 1 }
     }
 
@@ -55,9 +55,9 @@ object CacheManager {
     fun queryWifiSpeedBean(): Flow<List<WifiSpeedBean>> =
         version.map { query() }.flowOn(Dispatchers.IO)
 
-    private fun query(): List<WifiSpeedBean> {
+    private fun query(): List<WifiSpeedBean> = database { db ->
         val list = ArrayList<WifiSpeedBean>()
-        helper.readableDatabase.query(TABLE, null, null, null, null, null, "time DESC, id DESC").use { c ->
+        db.query(TABLE, null, null, null, null, null, "time DESC, id DESC").use { c ->
             while (c.moveToNext()) {
                 list.add(WifiSpeedBean().apply {
                     id = c.getLong(c.getColumnIndexOrThrow("id"))
@@ -71,6 +71,6 @@ object CacheManager {
                 })
             }
         }
-        return list
+        list
     }
 }
