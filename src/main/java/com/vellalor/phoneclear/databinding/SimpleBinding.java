@@ -7,11 +7,8 @@ import com.vellalor.phoneclear.BR;
 import com.vellalor.phoneclear.base.ext.SizeExtKt;
 
 /**
- * What the bindings of this app share. Each Impl maps its views with mapBindings (bindings[i] is
- * the view in slot i: binding_N tags first, then sViewsWithIds) and hands the array to its
- * binding's constructor. One dirty flag stands for all of a layout's expressions: setting a
- * variable, or a change of a LiveData registered with updateLiveDataRegistration, binds the whole
- * layout again.
+ * What the bindings share. One dirty flag stands for all of a layout's expressions: a variable set,
+ * or a registered LiveData changed, binds the whole layout again.
  */
 public abstract class SimpleBinding extends ViewDataBinding {
     private boolean mDirty = true;
@@ -20,7 +17,7 @@ public abstract class SimpleBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    /** sViewsWithIds for mapBindings: the views with these ids go to slots first, first + 1, ... */
+    /** sViewsWithIds for mapBindings: views with these ids go to slots first, first + 1, ... */
     protected static SparseIntArray ids(int first, int... viewIds) {
         SparseIntArray result = new SparseIntArray(viewIds.length);
         for (int i = 0; i < viewIds.length; i++) result.put(viewIds[i], first + i);
@@ -55,7 +52,6 @@ public abstract class SimpleBinding extends ViewDataBinding {
         return false;
     }
 
-    /** A registered LiveData changed; returning true makes ViewDataBinding request the rebind. */
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (fieldId != BR._all) return false;
         synchronized (this) { mDirty = true; }
@@ -67,7 +63,7 @@ public abstract class SimpleBinding extends ViewDataBinding {
         bind();
     }
 
-    /** Sets the views from the variables; layouts without variables have nothing to set. */
+    /** Sets the views from the variables. */
     protected void bind() {
     }
 
