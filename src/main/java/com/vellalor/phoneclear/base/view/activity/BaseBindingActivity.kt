@@ -18,7 +18,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = inflateBinding()
+        binding = inflateBinding(this, BaseBindingActivity::class.java, layoutInflater, null)
         setContentView(binding.root)
         initData()
     }
@@ -30,20 +30,24 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView)
             .isAppearanceLightStatusBars = dark
     }
+}
 
-    @Suppress("UNCHECKED_CAST")
-    private fun inflateBinding(): B {
-        var cls: Class<*> = javaClass
-        while (cls.superclass != BaseBindingActivity::class.java) {
-            cls = cls.superclass
-        }
-        val type = (cls.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
-        val inflate = type.getMethod(
-            "inflate",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        )
-        return inflate.invoke(null, layoutInflater, null, false) as B
+/**
+ * Inflates the binding that [owner]'s class names as the type argument of [base], through the
+ * binding's static inflate(LayoutInflater, ViewGroup, boolean).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <B> inflateBinding(owner: Any, base: Class<*>, inflater: LayoutInflater, container: ViewGroup?): B {
+    var cls: Class<*> = owner.javaClass
+    while (cls.superclass != base) {
+        cls = cls.superclass
     }
+    val type = (cls.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+    val inflate = type.getMethod(
+        "inflate",
+        LayoutInflater::class.java,
+        ViewGroup::class.java,
+        Boolean::class.javaPrimitiveType
+    )
+    return inflate.invoke(null, inflater, container, false) as B
 }

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import java.lang.reflect.ParameterizedType
+import com.vellalor.phoneclear.base.view.activity.inflateBinding
 
 /**
  * Inflates the binding named by the subclass's type argument as the fragment's view, then calls
@@ -25,7 +25,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflateBinding(inflater, container)
+        binding = inflateBinding(this, BaseBindingFragment::class.java, inflater, container)
         return binding.root
     }
 
@@ -67,21 +67,5 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         @Suppress("DEPRECATION")
         window.statusBarColor = color
         fontLight(false)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B {
-        var cls: Class<*> = javaClass
-        while (cls.superclass != BaseBindingFragment::class.java) {
-            cls = cls.superclass
-        }
-        val type = (cls.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
-        val inflate = type.getMethod(
-            "inflate",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        )
-        return inflate.invoke(null, inflater, container, false) as B
     }
 }
