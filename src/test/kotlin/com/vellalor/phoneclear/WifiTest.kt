@@ -10,8 +10,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.vellalor.phoneclear.db.CacheManager
 import com.vellalor.phoneclear.ui.MainActivity
+import com.vellalor.phoneclear.ui.MainViewModel
 import com.vellalor.phoneclear.view.SpeedDialView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -98,5 +100,18 @@ class WifiTest {
         assertEquals(listOf("HomeNet", "0%"), listOf(saved.ssid, saved.packetLoss))
         assertEquals(listOf(300_000L, up.max()), listOf(saved.speedDown, saved.speedUp))
         assertEquals(0L, gauge.currentSpeed)
+    }
+
+    // Rule: leaving the screen during the download keeps that phase's peak, with no upload sample yet
+    @Config(shadows = [RxStats::class])
+    @Test fun leavingMidDownloadKeepsDownloadPeak() {
+        val a = open()
+        RxStats.rx = 1000
+        a.findViewById<View>(R.id.startSpeed).performClick()
+        RxStats.rx += 200_000
+        shadowOf(Looper.getMainLooper()).idle()
+        a.nav.navigate(R.id.settingFragment); idle()
+        val bean = ViewModelProvider(a)[MainViewModel::class.java].wifiLiveData.value!!
+        assertEquals(listOf(200_000L, 0L, true), listOf(bean.speedDown, bean.speedUp, bean.speed))
     }
 }
