@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.vellalor.phoneclear.R
+import com.vellalor.phoneclear.base.util.dp2px
 
 class TitleView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +27,7 @@ class TitleView @JvmOverloads constructor(
     }
 
     init {
-        val height = CircleBarView.dp2px(48f)
+        val height = dp2px(48f)
         addView(back, LayoutParams(height, height, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         val a = context.obtainStyledAttributes(attrs, R.styleable.TitleView)

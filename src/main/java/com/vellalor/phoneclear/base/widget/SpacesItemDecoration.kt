@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.vellalor.phoneclear.base.util.dp2px
 
 /**
  * A divider below each item of a vertical list ([orientation] 1, the only one its callers use).
@@ -31,9 +32,8 @@ class SpacesItemDecoration(
     fun setParam(colorRes: Int, height: Int, left: Float = 0f, right: Float = 0f): SpacesItemDecoration {
         paint.color = ContextCompat.getColor(context, colorRes)
         size = height
-        val density = context.resources.displayMetrics.density
-        insetStart = (left * density + 0.5f).toInt()
-        insetEnd = (right * density + 0.5f).toInt()
+        insetStart = left.dp2px()
+        insetEnd = right.dp2px()
         return this
     }
 
