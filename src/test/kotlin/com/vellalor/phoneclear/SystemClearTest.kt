@@ -10,9 +10,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Environment
+import android.widget.ImageView
 import com.vellalor.phoneclear.ui.clear.system.SystemClearPagingAdapter
+import java.awt.image.BufferedImage
 import java.io.File
 import java.io.RandomAccessFile
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 class FakeMedia : ContentProvider() {
     val db: SQLiteDatabase = SQLiteDatabase.create(null)
@@ -50,11 +54,12 @@ class SystemClearTest {
     @After
     fun close() = media.db.close()
 
-    // Job: photo cleaning lists pictures newest first, opens one, deletes a checked one from disk and the media store.
+    // Job: photo cleaning lists and shows pictures newest first, opens one, deletes a checked one from disk and the media store.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun cleansPhotos() {
         val old = putFile("$dir/DCIM/old.jpg", 100).also { media.add(it, 100, 1, 1) }
-        val new = putFile("$dir/DCIM/new.jpg", 200).also { media.add(it, 200, 2, 1) }
+        val new = putFile("$dir/DCIM/new.jpg", 0).also { ImageIO.write(BufferedImage(30, 20, 1), "jpg", it); media.add(it, 200, 2, 1) }
         media.add(putFile("$dir/DCIM/v.mp4", 300), 300, 3, 3)
         val a = startMain()
         tapRow(a.window.decorView, "照片清理")
@@ -63,6 +68,7 @@ class SystemClearTest {
         val rv = a.list()
         val paths = { (rv.adapter as SystemClearPagingAdapter).snapshot().items.map { it.path } }
         assertEquals(listOf(new.path, old.path), paths())
+        assertTrue(rv.getChildAt(0).findViewById<ImageView>(R.id.img).drawable.intrinsicWidth > 0)
         rv.getChildAt(0).performClick()
         val open = shadowOf(a).nextStartedActivity
         assertEquals("${Intent.ACTION_VIEW} content://com.vellalor.phoneclear.fileprovider/external/DCIM/new.jpg", "${open.action} ${open.data}")
