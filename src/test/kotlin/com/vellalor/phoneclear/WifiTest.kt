@@ -93,7 +93,7 @@ class WifiTest {
             assertEquals(d, gauge.currentSpeed)
         }
         assertEquals("HomeNet", text(R.id.ssid))
-        val up = down.map { idle(); gauge.currentSpeed }
+        val up = down.map { idle(); assertFalse('-' in text(R.id.speedDown)); gauge.currentSpeed }
         up.zip(down).forEach { (u, d) -> assertTrue("$u of $d", u in d / 10 - 1..d * 13 / 100) }
         idle()
         val saved = runBlocking { CacheManager.queryWifiSpeedBean().first() }.single()

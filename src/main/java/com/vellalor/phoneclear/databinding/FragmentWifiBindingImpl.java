@@ -38,7 +38,7 @@ public class FragmentWifiBindingImpl extends FragmentWifiBinding {
         delay.setText(withUnit(bean.getDelay(), "ms"));
         packetLoss.setText(bean.getPacketLoss());
         doudong.setText(withUnit(bean.getDoudong(), "ms"));
-        speedDown.setText(speed(bean.getSpeedDown()));
+        if (bean.getSpeedDown() >= 0) speedDown.setText(speed(bean.getSpeedDown()));
         speedUp.setText(speed(bean.getSpeedUp()));
     }
 }
