@@ -72,16 +72,18 @@ class AppManagerTest {
         assertEquals("${Intent.ACTION_DELETE} package:com.b", nextUninstall())
     }
 
-    // Rule: a replacing removal is ignored; a removal with no uninstall started only resets the label.
+    // Rule: a replacing removal is ignored; another app's removal only resets the label.
     @Test
     fun receiverIgnoresOtherRemovals() {
         open()
         check(0, 0)
         removed("com.b", replacing = true)
         assertEquals("卸载应用（1）个", label(0))
-        removed("com.b")
+        page(0).findViewById<View>(R.id.del).performClick()
+        removed("com.c")
         assertEquals("卸载软件", label(0))
         assertEquals(listOf("com.b", "com.c", "com.a"), names(0))
+        assertEquals("${Intent.ACTION_DELETE} package:com.b", nextUninstall())
         assertNull(nextUninstall())
     }
 }

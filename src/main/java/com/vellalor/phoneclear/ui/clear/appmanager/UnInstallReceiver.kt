@@ -30,8 +30,8 @@ class UnInstallReceiver(private val uninstallFragment: BaseUninstallFragment) : 
             if (!TextUtils.isEmpty(pkName) && !isReplace) {
                 // The label is reset on any uninstall, even one not started from this list.
                 uninstallFragment.clearText()
-                // No uninstall was started from this list
-                if (uninstallFragment.unInstallIndex !in uninstallFragment.unadapter.list.indices) {
+                // The removed app is not the one this list is uninstalling
+                if (uninstallFragment.unadapter.list.getOrNull(uninstallFragment.unInstallIndex)?.packagerName != pkName) {
                     return
                 }
                 uninstallFragment.unadapter.notifyItemRemoved(uninstallFragment.unInstallIndex)
