@@ -78,8 +78,7 @@ class WxClearFragment : BaseBindingFragment<FragmentWxclearBinding>() {
         binding.oneKeyClear.setOnClickListener {
             // Disabled for 600 ms on either branch to swallow repeated taps.
             it.isClickable = false
-            // Expects row 0 to be loaded already.
-            if (!wxAdapter.list[0].select) "请选择".showToast()
+            if (wxAdapter.list.getOrNull(0)?.select != true) "请选择".showToast()
             else {
                 val list = ArrayList<String>()
                 // Cache and junk paths are gathered into one list and deleted; only then are they
