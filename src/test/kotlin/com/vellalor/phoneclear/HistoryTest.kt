@@ -22,7 +22,7 @@ class HistoryTest {
         CacheManager.insertWifiSpeedBean(WifiSpeedBean().also { it.ssid = ssid; it.time = time })
     private fun at(m: Int, d: Int, h: Int, min: Int) = Calendar.getInstance().apply { set(2024, m - 1, d, h, min) }.timeInMillis
 
-    // Job 2: 历史记录 lists results newest first with "M月D日" and 12-hour "hh:mm"; del removes rows down to the empty view
+    // Job 2: 历史记录 lists results newest first with "M月D日" and 24-hour "HH:mm"; del removes rows down to the empty view
     @Test fun historyListsAndDeletes() {
         agreeAndGrant()
         val a = startMain()
@@ -32,10 +32,10 @@ class HistoryTest {
         clickText(a.window.decorView, "历史记录"); settle()
         val rv = a.findViewById<RecyclerView>(R.id.rv)
         fun row(i: Int) = texts(rv.getChildAt(i)).take(3)
-        assertEquals(listOf(listOf("11月20日", "09:07", "没权限"), listOf("3月5日", "01:05", "Home")), listOf(row(0), row(1)))
+        assertEquals(listOf(listOf("11月20日", "09:07", "没权限"), listOf("3月5日", "13:05", "Home")), listOf(row(0), row(1)))
         rv.getChildAt(0).findViewById<View>(R.id.del).performClick(); settle()
         assertEquals(listOf("Home"), saved().map { it.ssid })
-        assertEquals(listOf(listOf("3月5日", "01:05", "Home")), (0 until rv.childCount).map(::row))
+        assertEquals(listOf(listOf("3月5日", "13:05", "Home")), (0 until rv.childCount).map(::row))
         assertTrue("暂无记录" !in texts(a))
         rv.getChildAt(0).findViewById<View>(R.id.del).performClick(); settle()
         assertEquals(listOf(0, 0), listOf(saved().size, rv.childCount))

@@ -47,10 +47,9 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
                     bean.time1 = "${calendar.get(Calendar.MONTH) + 1}月${
                         calendar.get(Calendar.DAY_OF_MONTH)
                     }日"
-                    // Calendar.HOUR is the 12-hour field (0–11), and hour and minute are
-                    // zero-padded, so 13:05 gives "01:05" and 09:07 gives "09:07".
-                    bean.time2 = "${if (calendar.get(Calendar.HOUR) < 10) "0" + calendar.get(Calendar.HOUR) else calendar.get(
-                        Calendar.HOUR
+                    // Hour (0–23) and minute are zero-padded: 13:05 gives "13:05", 09:07 "09:07".
+                    bean.time2 = "${if (calendar.get(Calendar.HOUR_OF_DAY) < 10) "0" + calendar.get(Calendar.HOUR_OF_DAY) else calendar.get(
+                        Calendar.HOUR_OF_DAY
                     )}${if (calendar.get(Calendar.MINUTE) < 10) ":0" + calendar.get(Calendar.MINUTE) else ":" + calendar.get(
                         Calendar.MINUTE
                     )}"
