@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 class ScrollTextView : AppCompatTextView {
-       constructor(context: Context?):super(context!!, null)
+       constructor(context: Context?):this(context, null)
 
        constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
            formatText()
