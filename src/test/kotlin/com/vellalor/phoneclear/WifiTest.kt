@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.vellalor.phoneclear.db.CacheManager
 import com.vellalor.phoneclear.ui.MainActivity
 import com.vellalor.phoneclear.ui.MainViewModel
+import com.vellalor.phoneclear.util.FileUtil
 import com.vellalor.phoneclear.view.SpeedDialView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
@@ -113,5 +115,16 @@ class WifiTest {
         a.nav.navigate(R.id.settingFragment); idle()
         val bean = ViewModelProvider(a)[MainViewModel::class.java].wifiLiveData.value!!
         assertEquals(listOf(200_000L, 0L, true), listOf(bean.speedDown, bean.speedUp, bean.speed))
+    }
+
+    // Rule: leaving during the upload saves nothing; the old downloads' paths go to the media scanner
+    @Test fun leavingMidUploadSavesNothing() {
+        val a = open()
+        val old = putFile("${FileUtil.getDownloadDir()}/download1", 1).path
+        a.findViewById<View>(R.id.startSpeed).performClick()
+        idle(6000)
+        a.nav.navigate(R.id.settingFragment); settle(); idle(6000)
+        assertTrue(runBlocking { CacheManager.queryWifiSpeedBean().first() }.isEmpty())
+        assertTrue(old in ShadowMediaScannerConnection.getSavedPaths())
     }
 }

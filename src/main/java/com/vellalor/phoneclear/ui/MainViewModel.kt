@@ -210,10 +210,11 @@ class MainViewModel :ViewModel(){
   }
   fun cancelDownload(){
     isCancelDownload = true
-    // cancelDownload can run before netSpeed has ever created the timer.
+    // cancelDownload can run before netSpeed has ever created the timers.
     if(::timer.isInitialized){
       timer.cancel()
     }
+    if(::upTimer.isInitialized) upTimer.cancel()
     clearFile()
   }
 
@@ -640,11 +641,12 @@ class MainViewModel :ViewModel(){
 
     /**
      * Removes the download directory used by netSpeed, then asks the media scanner to rescan the
-     * remaining names.
+     * removed paths.
      */
     fun delFiles() {
+      val paths = File(FileUtil.getDownloadDir()).listFiles().orEmpty().map { it.path }.toTypedArray()
       FileUtil.delete(File(FileUtil.getDownloadDir()))
-      MediaScannerConnection.scanFile(GlobalUtil.context,  File(FileUtil.getDownloadDir()).list(),null,null);
+      MediaScannerConnection.scanFile(GlobalUtil.context,  paths,null,null);
 
     }
   }
