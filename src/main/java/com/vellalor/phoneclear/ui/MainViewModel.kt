@@ -302,12 +302,13 @@ class MainViewModel :ViewModel(){
           val s = split.get(1)
           val toFloat = s.toFloat()
           val round = Math.round(toFloat)
+          val last = wifi?.delay
           wifi?.delay = round.toString().trim()
           // The first result sets doudong to 0.
           if(wifi?.doudong?.isEmpty() == true){
             wifi?.doudong = "0"
           }else{
-           val dong  = wifi?.doudong?.toLong()?.let { Math.abs(it - round) }
+           val dong  = last?.toLong()?.let { Math.abs(it - round) }
               wifi?.doudong = dong.toString()
           }
 
