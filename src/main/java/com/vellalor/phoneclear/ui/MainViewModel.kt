@@ -527,11 +527,11 @@ class MainViewModel :ViewModel(){
               // CACHE and DUSTBIN share item 0, so their sizes are added together. The other types
               // replace the size and list of their own item.
               wxqq!![0].status = 1
-              wxqq[0].size += size
+              synchronized(wxqq) { wxqq[0].size += size }
             }
             FileType.DUSTBIN->{
               wxqq!![0].status = 1
-              wxqq[0].size +=size
+              synchronized(wxqq) { wxqq[0].size += size }
             }
             FileType.IMAGES->{
               wxqq!![1].status = 1
