@@ -125,7 +125,7 @@ class MainViewModel :ViewModel(){
     val wifi = _wifiLiveData.value
     wifi?.displaySpeed = true
     _wifiLiveData.postValue(wifi!!)
-    Executors.newFixedThreadPool(5).execute {
+    executorService.execute {
       delFiles()
       var client = OkHttpClient.Builder()
         .build()
@@ -216,6 +216,11 @@ class MainViewModel :ViewModel(){
     }
     if(::upTimer.isInitialized) upTimer.cancel()
     clearFile()
+  }
+
+  override fun onCleared() {
+    executorService.shutdownNow()
+    cancelDownload()
   }
 
   fun cancelSpeed() {
