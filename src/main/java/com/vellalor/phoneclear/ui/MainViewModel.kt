@@ -40,13 +40,13 @@ import okhttp3.Request
 class MainViewModel :ViewModel(){
 
   lateinit var upTimer:CountDownTimer
-  var tmp:Long=0
+  var rxBytes:Long=0
   lateinit var timer: CountDownTimer
 
   var executorService: ExecutorService =Executors.newFixedThreadPool(5)
 
-  private val _creenshots = MutableLiveData<WxQq>()
-  val creenshots: Flow<WxQq> = _creenshots.asFlow()
+  private val _screenshots = MutableLiveData<WxQq>()
+  val screenshots: Flow<WxQq> = _screenshots.asFlow()
 
   private val _diskSize = MutableLiveData<Array<Long>>()
   val diskSize = _diskSize
@@ -76,11 +76,11 @@ class MainViewModel :ViewModel(){
 
   private fun initTime() {
 //    获取保存的时间
-    var strtime = MMKV.defaultMMKV().decodeLong("savetime")
+    var savedTime = MMKV.defaultMMKV().decodeLong("savetime")
     // Whole days since the saved time, counted from 1. Under 24 hours gives day 1, and 36 hours
     // (129,600,000 ms) gives 1 + 1 = 2.
-    val ds = ((System.currentTimeMillis()-strtime)/(1000 * 60 * 60 *24)).toInt()
-    var day = if(ds==0) 1 else ds+1
+    val days = ((System.currentTimeMillis()-savedTime)/(1000 * 60 * 60 *24)).toInt()
+    var day = if(days==0) 1 else days+1
     dayLiveData.value = day
   }
 
@@ -121,7 +121,7 @@ class MainViewModel :ViewModel(){
 
   fun netSpeed() {
     isCancelDownload =false
-    tmp =  getTotalRxBytes(GlobalUtil.context.applicationInfo.uid)
+    rxBytes =  getTotalRxBytes(GlobalUtil.context.applicationInfo.uid)
     val wifi = _wifiLiveData.value
     wifi?.displaySpeed = true
     _wifiLiveData.postValue(wifi!!)
@@ -138,13 +138,13 @@ class MainViewModel :ViewModel(){
       // Downloads repeat into download1..download10. The data only drives the received-byte
       // counter that the timer samples.
       while (true){
-        var `is`: InputStream? = null
+        var input: InputStream? = null
         val buf = ByteArray(1024)
         var len = 0
         var fos: FileOutputStream? = null
         try {
           val resp = client.newCall(request).execute()
-          `is` = resp.body?.byteStream()
+          input = resp.body?.byteStream()
           val total: Long = resp.body!!.contentLength()
           val dir = File(FileUtil.getDownloadDir())
           if (!dir.exists()) {
@@ -152,7 +152,7 @@ class MainViewModel :ViewModel(){
           }
           val file = File(dir, "download"+count)
           fos = FileOutputStream(file)
-          while (`is`?.read(buf).also {
+          while (input?.read(buf).also {
               if (it != null) {
                 len = it
               }
@@ -169,7 +169,7 @@ class MainViewModel :ViewModel(){
         } catch (e: Exception) {
         } finally {
           try {
-            `is`?.close()
+            input?.close()
           } catch (e: Exception) {
           }
           try {
@@ -196,8 +196,8 @@ class MainViewModel :ViewModel(){
         // Each tick stores the change in received bytes since the previous tick, so each sample is
         // about one second of traffic. For 1,500,000 followed by 2,700,000 the sample is
         // 1,200,000.
-        var sp =total-tmp
-        tmp = total
+        var sp =total-rxBytes
+        rxBytes = total
         downloadSizes.add(sp)
         wifi?.speedDown=sp
         _wifiLiveData.postValue(wifi!!)
@@ -230,8 +230,8 @@ class MainViewModel :ViewModel(){
     val wifi = _wifiLiveData.value
     wifi?.displaySpeed = false
     wifi?.speed = true
-    wifi?.speedDown=download.toLong()
-    wifi?.speedUp = max.toLong()
+    wifi?.speedDown=download
+    wifi?.speedUp = max
     // Cleared after the peaks are taken so the next measurement starts empty.
     downloadSizes.clear()
     uploadSizes.clear()
@@ -265,13 +265,13 @@ class MainViewModel :ViewModel(){
         if(upTime<=0)return
         // upTime counts down from the sample count, so samples are read oldest first. With 5
         // samples the indices are 0, 1, 2, 3, 4.
-        var dd = downloadSizes.get(downloadSizes.size-upTime)
-        // Builds "0.10" to "0.13", so each upload sample is 10–13% of a download sample. For dd =
-        // 1,000,000 and "0.12", ss = 120,000.
+        var download = downloadSizes.get(downloadSizes.size-upTime)
+        // Builds "0.10" to "0.13", so each upload sample is 10–13% of a download sample. For a
+        // download of 1,000,000 and "0.12", upload = 120,000.
         var rate="0."+(10..13).random()
-        var ss:Long = (dd * rate.toFloat()).toLong()
-        uploadSizes.add(ss)
-        wifi?.speedUp=ss
+        var upload:Long = (download * rate.toFloat()).toLong()
+        uploadSizes.add(upload)
+        wifi?.speedUp=upload
         _wifiLiveData.postValue(wifi)
         upTime--
       }
@@ -295,26 +295,21 @@ class MainViewModel :ViewModel(){
       NetworkPing.ping(viewModelScope,0,0,null,0,true,{
         if(it.contains("packet loss")){
             //1 packets transmitted, 1 received, 0% packet loss, time 0ms
-          var su = it.substring(it.indexOf("received")+10,it.indexOf("%")+1)
-          wifi?.packetLoss = su?:"0%"
+          wifi?.packetLoss = it.substring(it.indexOf("received")+10,it.indexOf("%")+1)
         }
         if(it.contains("avg")){
           // The offset skips past "min/avg/max/mdev = " and one more character, which clips the
           // first field; only index 1 is used. For "rtt min/avg/max/mdev = 12.345/15.678/18.9/2.1
           // ms" it reads "15.678", which rounds to 16.
-          var count = it.substring(it.indexOf("min/avg/max/mdev")+20)
-          val split = count.split("/")
-          val s = split.get(1)
-          val toFloat = s.toFloat()
-          val round = Math.round(toFloat)
+          val split = it.substring(it.indexOf("min/avg/max/mdev")+20).split("/")
+          val round = Math.round(split[1].toFloat())
           val last = wifi?.delay
           wifi?.delay = round.toString().trim()
           // The first result sets doudong to 0.
           if(wifi?.doudong?.isEmpty() == true){
             wifi?.doudong = "0"
           }else{
-           val dong  = last?.toLong()?.let { Math.abs(it - round) }
-              wifi?.doudong = dong.toString()
+              wifi?.doudong = last?.toLong()?.let { Math.abs(it - round) }.toString()
           }
 
         }
@@ -467,11 +462,8 @@ class MainViewModel :ViewModel(){
      }
    }
 
-  /**
-   * Called with isQQ, so true selects the qqlaj paths.
-   */
-  fun allLajiPath(tmpPaths:MutableList<String>,isWx:Boolean){
-    if(isWx){
+  fun allLajiPath(tmpPaths:MutableList<String>,isQQ:Boolean){
+    if(isQQ){
       tmpPaths.add(CommonPath.qqlaj1)
       tmpPaths.add(CommonPath.qqlaj2)
     }else{
@@ -485,9 +477,9 @@ class MainViewModel :ViewModel(){
     }
   }
 
-  private fun allVideoPath(tmpPaths:MutableList<String>,wxOrQQ:Boolean){
+  private fun allVideoPath(tmpPaths:MutableList<String>,isQQ:Boolean){
 
-    if(wxOrQQ){
+    if(isQQ){
       tmpPaths.add(CommonPath.qq_cacheVideo)
       tmpPaths.add(CommonPath.qq_Video)
     }else{
@@ -512,15 +504,15 @@ class MainViewModel :ViewModel(){
         }
 
         if(type == FileType.SCREENSHOTS) {
-          val creenshot = _creenshots.value
+          val screenshot = _screenshots.value
           var size = 0L
           for (path in paths) {
             size += path.size
           }
-          creenshot!!.status =1
-          creenshot!!.size = size
-          creenshot!!.lists = paths
-          _creenshots.postValue(creenshot)
+          screenshot!!.status =1
+          screenshot.size = size
+          screenshot.lists = paths
+          _screenshots.postValue(screenshot)
         }else{
           val wxqq = _wxqq.value
           var size = 0L
