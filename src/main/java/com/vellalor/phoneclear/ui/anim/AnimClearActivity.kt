@@ -24,19 +24,19 @@ class AnimClearActivity : BaseBindingActivity<ActivityAnimClearBinding>() {
     private val countDownTimer = object : CountDownTimer(5000, 50) {
         override fun onTick(millisUntilFinished: Long) {
             curProgress += 1
-            binding?.progress?.text = "正在优化：$curProgress %"
+            binding.progress.text = "正在优化：$curProgress %"
         }
 
         override fun onFinish() {
-            binding?.progress?.text = "优化完成"
-            binding?.lottie!!.cancelAnimation()
+            binding.progress.text = "优化完成"
+            binding.lottie.cancelAnimation()
             // Leaves the animation held at frame 100 rather than wherever cancel stopped it.
-            binding?.lottie!!.frame = 100
+            binding.lottie.frame = 100
         }
     }
 
     override fun initData() {
-        window?.statusBarColor = Color.parseColor("#000000")
+        window.statusBarColor = Color.BLACK
         setAndroidNativeLightStatusBar(this,false)
         //设置动画资源
         binding.lottie.setAnimation("speed.json")
