@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 class AppEntity(
     val name: String,
     val icon: Drawable?,
-    val packagerName: String,
+    val packageName: String,
     val firstInstallTime: Long,
     val appBytes: Long
 ) {

@@ -68,7 +68,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
                     // Remembered so the receiver knows which row to drop when the removal
                     // broadcast arrives.
                     unInstallIndex = i
-                    AppUtil.uninstallApp(item.packagerName)
+                    AppUtil.uninstallApp(item.packageName)
                     break
                 }
             }
@@ -77,8 +77,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
             }, 600)
         }
         unadapter.onItemClick = { view, i ->
-            val appEntityList = unadapter.list
-            val selectRes = appEntityList.filter { bean: AppEntity -> bean.check == true }
+            val selectRes = unadapter.list.filter { bean: AppEntity -> bean.check == true }
             binding.del.text = "卸载应用（${selectRes.size}）个"
         }
     }
@@ -102,11 +101,11 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
         // Registered per view and unregistered in onDestroyView, so broadcasts are only handled
         // while the view exists.
         try {
-            val uninInstall = IntentFilter()
-            uninInstall.addAction(Intent.ACTION_PACKAGE_REMOVED)
-            uninInstall.addDataScheme("package")
+            val filter = IntentFilter()
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
+            filter.addDataScheme("package")
             requireActivity().registerReceiver(
-                mUninstallReceiver, uninInstall
+                mUninstallReceiver, filter
             )
         } catch (e: Exception) {
         }

@@ -31,7 +31,7 @@ class UnInstallReceiver(private val uninstallFragment: BaseUninstallFragment) : 
                 // The label is reset on any uninstall, even one not started from this list.
                 uninstallFragment.clearText()
                 // The removed app is not the one this list is uninstalling
-                if (uninstallFragment.unadapter.list.getOrNull(uninstallFragment.unInstallIndex)?.packagerName != pkName) {
+                if (uninstallFragment.unadapter.list.getOrNull(uninstallFragment.unInstallIndex)?.packageName != pkName) {
                     return
                 }
                 uninstallFragment.unadapter.notifyItemRemoved(uninstallFragment.unInstallIndex)
@@ -42,7 +42,7 @@ class UnInstallReceiver(private val uninstallFragment: BaseUninstallFragment) : 
                     val item = uninstallFragment.unadapter.list[i]
                     if (item.check) {
                         uninstallFragment.unInstallIndex = i
-                        AppUtil.uninstallApp(item.packagerName)
+                        AppUtil.uninstallApp(item.packageName)
                         break
                     }
                 }

@@ -9,7 +9,7 @@ import com.vellalor.phoneclear.util.AppUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class UninstallViewModel():ViewModel() {
+class UninstallViewModel:ViewModel() {
     var apps = MutableLiveData<MutableList<AppEntity>>()
     fun loadApp(){
         // The app list is built off the main thread, so postValue is used to hand it back; each
