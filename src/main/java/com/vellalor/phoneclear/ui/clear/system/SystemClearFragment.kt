@@ -15,7 +15,6 @@ import com.vellalor.phoneclear.data.FileType
 import com.vellalor.phoneclear.databinding.FragmentSystemImageVideoClearBinding
 import com.vellalor.phoneclear.ui.MainActivity
 import com.vellalor.phoneclear.util.FileUtil
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class SystemClearFragment : BaseBindingFragment<FragmentSystemImageVideoClearBinding>() {
@@ -23,8 +22,8 @@ class SystemClearFragment : BaseBindingFragment<FragmentSystemImageVideoClearBin
         const val typeFlag = "typeFlag"
     }
 
-    private val fileClearAdapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { SystemClearPagingAdapter(1) }
-    private val systemClearPagingViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ViewModelProvider(this)[SystemClearPagingViewModel::class.java] }
+    private val fileClearAdapter by lazy { SystemClearPagingAdapter(1) }
+    private val systemClearPagingViewModel by lazy { ViewModelProvider(this)[SystemClearPagingViewModel::class.java] }
     override fun initData() {
         (activity as MainActivity).bnvGone()//底部导航栏隐藏
         statusBarColor(R.color.white)
@@ -37,9 +36,7 @@ class SystemClearFragment : BaseBindingFragment<FragmentSystemImageVideoClearBin
         // Null for an unknown flag: the title stays unchanged, a plain list is used and nothing is
         // loaded.
         val type = FileType.transformToValue(flag)
-        type?.let {
-            type.str?.let { it1 -> binding.titleView.setTitle(it1) }
-        }
+        type?.str?.let { binding.titleView.setTitle(it) }
         val divider =
             GridItemDecoration(requireContext(), true)
         divider.setHorizontalDivider(
@@ -74,8 +71,7 @@ class SystemClearFragment : BaseBindingFragment<FragmentSystemImageVideoClearBin
         binding.rv.adapter = fileClearAdapter
         binding.rv.addItemDecoration(divider)
         fileClearAdapter.setOnItemClick { view, position, item ->
-            val path = item.path
-            path.openFile(requireContext())
+            item.path.openFile(requireContext())
         }
         fileClearAdapter.setOnItemChildClick { view, position, item ->
             item.check = !item.check
