@@ -7,6 +7,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hjq.permissions.XXPermissions
+import com.vellalor.phoneclear.BR
 import com.vellalor.phoneclear.R
 import com.vellalor.phoneclear.base.adapter.CommonAdapter
 import com.vellalor.phoneclear.base.ext.observe
@@ -26,7 +27,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
     private val clearList: MutableList<ClearBean> = mutableListOf()
 
     private val clearAdapter: CommonAdapter<ClearBean> by lazy {
-        CommonAdapter(requireContext(), R.layout.item_clear, 1)
+        CommonAdapter(requireContext(), R.layout.item_clear, BR.data)
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.vellalor.phoneclear.ui.wifi
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.vellalor.phoneclear.BR
 import com.vellalor.phoneclear.R
 import com.vellalor.phoneclear.base.adapter.CommonAdapter
 import com.vellalor.phoneclear.base.ext.gone
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
     val historyAdapter by lazy {
-        CommonAdapter<WifiSpeedBean>(requireContext(), R.layout.item_wifi_history, 1)
+        CommonAdapter<WifiSpeedBean>(requireContext(), R.layout.item_wifi_history, BR.data)
     }
 
     override fun initData() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.vellalor.phoneclear.BR
 import com.vellalor.phoneclear.R
 import com.vellalor.phoneclear.base.util.dp2px
 import com.vellalor.phoneclear.base.view.fragment.BaseBindingFragment
@@ -31,7 +32,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
         // Only a key of 0 sorts by install time; any other value, or no arguments at all, sorts by
         // size.
         val isUseTime = arguments?.getInt(key) == 0
-        unadapter = UninstallAdapter(isCache, requireContext(), R.layout.item_uninstall, 1)
+        unadapter = UninstallAdapter(isCache, requireContext(), R.layout.item_uninstall, BR.data)
         vm.loadApp()
         vm.apps.observe(this) {
             if (isUseTime) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.vellalor.phoneclear.BR
 import com.vellalor.phoneclear.R
 import com.vellalor.phoneclear.base.ext.openFile
 import com.vellalor.phoneclear.base.util.UpdateDataBaseUtil
@@ -22,7 +23,7 @@ class SystemClearFragment : BaseBindingFragment<FragmentSystemImageVideoClearBin
         const val typeFlag = "typeFlag"
     }
 
-    private val fileClearAdapter by lazy { SystemClearPagingAdapter(1) }
+    private val fileClearAdapter by lazy { SystemClearPagingAdapter(BR.data) }
     private val systemClearPagingViewModel by lazy { ViewModelProvider(this)[SystemClearPagingViewModel::class.java] }
     override fun initData() {
         (activity as MainActivity).bnvGone()//底部导航栏隐藏

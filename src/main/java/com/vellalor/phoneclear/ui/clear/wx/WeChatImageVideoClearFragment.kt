@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.vellalor.phoneclear.BR
 import com.vellalor.phoneclear.R
 import com.vellalor.phoneclear.base.adapter.CommonAdapter
 import com.vellalor.phoneclear.base.ext.showToast
@@ -54,7 +55,7 @@ class WeChatImageVideoClearFragment : BaseBindingFragment<FragmentWechatImageVid
         val fileAdapter = CommonAdapter<FileBean>(
             requireContext(),
             if (isGrid) R.layout.item_wechat_img_video else R.layout.item_wechat_file,
-            1
+            BR.data
         )
         binding.rv.layoutManager =
             if (isGrid) GridLayoutManager(requireContext(), 3) else LinearLayoutManager(requireContext())

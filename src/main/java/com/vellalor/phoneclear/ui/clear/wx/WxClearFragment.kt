@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.vellalor.phoneclear.BR
 import com.vellalor.phoneclear.R
 import com.vellalor.phoneclear.base.adapter.CommonAdapter
 import com.vellalor.phoneclear.base.ext.showToast
@@ -26,7 +27,7 @@ class WxClearFragment : BaseBindingFragment<FragmentWxclearBinding>() {
 
 
     private val vm: MainViewModel by activityViewModels()
-    private val wxAdapter by lazy { CommonAdapter<WxQq>(requireContext(), R.layout.item_wchat, 1) }
+    private val wxAdapter by lazy { CommonAdapter<WxQq>(requireContext(), R.layout.item_wchat, BR.data) }
 
     override fun initData() {
         statusBarColor("#FF3695F2")
