@@ -1,5 +1,6 @@
 package com.vellalor.phoneclear.ui.clear
 
+import android.Manifest
 import android.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -79,7 +80,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
         clearAdapter.setOnItemClick { view, pos ->
             when (pos) {
                 0 -> {
-                    XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request { _, all ->
                             if (all) {
                                 // Reloads only when the list is not marked loaded, and navigates
@@ -94,7 +95,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                         }
                 }
                 1 -> {
-                    XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request { _, all ->
                             if (all) {
                                 // Images, video and big files share one destination and are told
@@ -105,7 +106,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                         }
                 }
                 2 -> {
-                    XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request { _, all ->
                             if (all) {
                                 val bundle = bundleOf("typeFlag" to FileType.VIDEO.value)
@@ -114,7 +115,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                         }
                 }
                 3 -> {
-                    XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request { _, all ->
                             if (all) {
                                 val bundle = bundleOf("typeFlag" to FileType.BIG_FILE.value)
@@ -123,13 +124,13 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                         }
                 }
                 4 -> {
-                    XXPermissions.with(this).permission("android.permission.PACKAGE_USAGE_STATS")
+                    XXPermissions.with(this).permission(Manifest.permission.PACKAGE_USAGE_STATS)
                         .request { _, _ ->
                             findNavController().navigate(R.id.toAppManagerFragment)
                         }
                 }
                 // This tile asks for no permission.
-                5 -> AnimClearActivity.launch(this.requireContext())
+                5 -> AnimClearActivity.launch(requireContext())
             }
         }
     }

@@ -56,7 +56,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(){
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
             // Back from the permission settings screen
-            1025 ->{
+            XXPermissions.REQUEST_CODE ->{
                 toMain()
             }
         }
