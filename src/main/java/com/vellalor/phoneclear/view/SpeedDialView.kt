@@ -227,7 +227,7 @@ class SpeedDialView constructor(context: Context, attrs: AttributeSet?, defStyle
                     typeface = Typeface.DEFAULT
                 }
                 canvas.drawText(
-                    "${transformToUnit(currentSpeed)}" + "/s",
+                    "${transformToUnit(currentSpeed)}/s",
                     centerPoint.x,
                     centerPoint.y + speedWidth * 3 + speedUnitWidth * 2,
                     speedPaint

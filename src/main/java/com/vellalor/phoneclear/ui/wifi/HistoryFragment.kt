@@ -67,7 +67,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
                 } else {
                     binding.emptyView.gone()
                 }
-                historyAdapter.setNewData(it as MutableList<WifiSpeedBean>)
+                historyAdapter.setNewData(it)
             }
         }
         historyAdapter.addChildClickViewIds(R.id.del)

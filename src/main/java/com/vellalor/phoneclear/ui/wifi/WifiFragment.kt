@@ -114,12 +114,9 @@ class WifiFragment : BaseBindingFragment<FragmentWifiBinding>() {
                         lifecycleScope.launch {
                             // This is null when the fragment is detached. Only a true answer opens
                             // the location settings.
-                            val gps = activity?.gpsDialog()
-                            gps?.let {
-                                if (it) {
-                                    val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                                    gpsLaunch.launch(intent)
-                                }
+                            if (activity?.gpsDialog() == true) {
+                                val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                                gpsLaunch.launch(intent)
                             }
                         }
 

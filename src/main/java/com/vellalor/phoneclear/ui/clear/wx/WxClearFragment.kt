@@ -68,12 +68,12 @@ class WxClearFragment : BaseBindingFragment<FragmentWxclearBinding>() {
             // the summed size of all rows.
             vm.wxQq.collectLatest {
                 wxAdapter.setNewData(it)
-                var aLong = 0L
+                var total = 0L
                 it.forEach { qq ->
-                    aLong += qq.size
+                    total += qq.size
                 }
-                binding.totalSize.text = aLong.transformToSize()
-                binding.unit.text = "${aLong.transformToUnit()}\n占用空间"
+                binding.totalSize.text = total.transformToSize()
+                binding.unit.text = "${total.transformToUnit()}\n占用空间"
             }
         }
         binding.oneKeyClear.setOnClickListener {
