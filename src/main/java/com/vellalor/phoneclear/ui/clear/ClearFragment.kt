@@ -20,6 +20,7 @@ import com.vellalor.phoneclear.databinding.FragmentClearBinding
 import com.vellalor.phoneclear.ui.MainActivity
 import com.vellalor.phoneclear.ui.MainViewModel
 import com.vellalor.phoneclear.ui.anim.AnimClearActivity
+import com.vellalor.phoneclear.ui.clear.system.SystemClearFragment
 
 class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
 
@@ -100,7 +101,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                             if (all) {
                                 // Images, video and big files share one destination and are told
                                 // apart by typeFlag.
-                                val bundle = bundleOf("typeFlag" to FileType.IMAGES.value)
+                                val bundle = bundleOf(SystemClearFragment.typeFlag to FileType.IMAGES.value)
                                 view.findNavController().navigate(R.id.toSystemClearFragment, bundle)
                             }
                         }
@@ -109,7 +110,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                     XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request { _, all ->
                             if (all) {
-                                val bundle = bundleOf("typeFlag" to FileType.VIDEO.value)
+                                val bundle = bundleOf(SystemClearFragment.typeFlag to FileType.VIDEO.value)
                                 view.findNavController().navigate(R.id.toSystemClearFragment, bundle)
                             }
                         }
@@ -118,7 +119,7 @@ class ClearFragment : BaseBindingFragment<FragmentClearBinding>() {
                     XXPermissions.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request { _, all ->
                             if (all) {
-                                val bundle = bundleOf("typeFlag" to FileType.BIG_FILE.value)
+                                val bundle = bundleOf(SystemClearFragment.typeFlag to FileType.BIG_FILE.value)
                                 view.findNavController().navigate(R.id.toSystemClearFragment, bundle)
                             }
                         }
