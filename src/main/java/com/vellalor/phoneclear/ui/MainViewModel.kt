@@ -330,9 +330,9 @@ class MainViewModel :ViewModel(){
           allCachePath(tmpPaths,isQQ)
           executorRun(tmpPaths,fileType)
           //垃圾文件
-          val ljtmp = mutableListOf<String>()
-          allLajiPath(ljtmp,isQQ)
-          executorRun(ljtmp,FileType.DUSTBIN)
+          val junkPaths = mutableListOf<String>()
+          allLajiPath(junkPaths,isQQ)
+          executorRun(junkPaths,FileType.DUSTBIN)
       }
       FileType.IMAGES->{
         if(isQQ) {

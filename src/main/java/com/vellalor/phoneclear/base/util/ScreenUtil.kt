@@ -11,7 +11,7 @@ fun dp2px(dp: Float): Int = dp.dp2px()
 fun getScreenWidth(): Int = GlobalUtil.context.resources.displayMetrics.widthPixels
 
 /** Height of the system status bar in pixels, 0 when the system does not say. */
-fun Fragment.statusBarHeight1(): Int {
+fun Fragment.statusBarHeight(): Int {
     val id = resources.getIdentifier("status_bar_height", "dimen", "android")
     return if (id > 0) resources.getDimensionPixelSize(id) else 0
 }

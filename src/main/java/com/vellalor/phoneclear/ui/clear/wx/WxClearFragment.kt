@@ -11,7 +11,7 @@ import com.vellalor.phoneclear.base.ext.showToast
 import com.vellalor.phoneclear.base.ext.transformToSize
 import com.vellalor.phoneclear.base.ext.transformToUnit
 import com.vellalor.phoneclear.base.util.dp2px
-import com.vellalor.phoneclear.base.util.statusBarHeight1
+import com.vellalor.phoneclear.base.util.statusBarHeight
 import com.vellalor.phoneclear.base.view.fragment.BaseBindingFragment
 import com.vellalor.phoneclear.base.widget.SpacesItemDecoration
 import com.vellalor.phoneclear.data.FileType
@@ -34,7 +34,7 @@ class WxClearFragment : BaseBindingFragment<FragmentWxclearBinding>() {
         (activity as MainActivity).bnvGone()
         val layoutParams = binding.titleView.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the title below the status bar.
-        layoutParams.setMargins(0, statusBarHeight1(), 0, 0)
+        layoutParams.setMargins(0, statusBarHeight(), 0, 0)
         binding.titleView.backClick {
             findNavController().navigateUp()
         }

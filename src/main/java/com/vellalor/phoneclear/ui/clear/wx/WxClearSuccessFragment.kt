@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.vellalor.phoneclear.base.ext.gone
 import com.vellalor.phoneclear.base.ext.visible
-import com.vellalor.phoneclear.base.util.statusBarHeight1
+import com.vellalor.phoneclear.base.util.statusBarHeight
 import com.vellalor.phoneclear.base.view.fragment.BaseBindingFragment
 import com.vellalor.phoneclear.databinding.FragmentWxClearSuccessBinding
 
@@ -14,7 +14,7 @@ class WxClearSuccessFragment : BaseBindingFragment<FragmentWxClearSuccessBinding
     override fun initData() {
         val layoutParams = binding.titleView.layoutParams as ViewGroup.MarginLayoutParams
         // Offsets the title by the status bar height.
-        layoutParams.setMargins(0, statusBarHeight1(), 0, 0)
+        layoutParams.setMargins(0, statusBarHeight(), 0, 0)
         binding.lottie.apply {
             // Set before the animation so the image files it references resolve from this assets
             // folder.
